@@ -1,0 +1,4 @@
+package net.selvatra.utils;
+
+public interface SoundUtils {
+}
