@@ -1,4 +1,4 @@
-// Wall-climber library stand-in: its physics is not rebuilt, so off the floor nothing moves.
+// Wall-climber library stand-in: no physics, so off the floor nothing moves.
 package com.nyfaria.awcapi;
 
 import com.nyfaria.awcapi.entity.IAdvancedClimber;
@@ -9,18 +9,11 @@ import net.minecraft.world.phys.Vec3;
 
 public class ClimberHelper {
     public static void initClimber(IAdvancedClimber climber) { climber.getClimberComponent().groundSide = Direction.DOWN; }
-
     public static void tickClimber(IAdvancedClimber climber) {}
-
     public static void livingTickClimber(IAdvancedClimber climber) {}
-
     public static void handleMove(IAdvancedClimber climber, MoverType type, Vec3 movement, boolean pre) {}
-
     public static boolean handleTravel(IAdvancedClimber climber, Vec3 travelVector) { return climber.getGroundSide() != Direction.DOWN; }
-
     public static void postTravel(IAdvancedClimber climber, Vec3 travelVector) {}
-
     public static boolean handleJump(IAdvancedClimber climber) { return climber.getGroundSide() != Direction.DOWN; }
-
     public static BlockPos getAdjustedOnPosition(IAdvancedClimber climber, BlockPos pos) { return pos; }
 }

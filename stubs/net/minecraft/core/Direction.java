@@ -7,10 +7,7 @@ public enum Direction {
     private final int x, y, z;
 
     Direction(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
-
     public int m_122429_() { return x; }
-
     public int m_122430_() { return y; }
-
     public int m_122431_() { return z; }
 }

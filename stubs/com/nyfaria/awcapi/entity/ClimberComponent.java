@@ -8,10 +8,7 @@ public class ClimberComponent {
     public Direction groundSide;
 
     public ClimberComponent(IAdvancedClimber climber) {}
-
     public Direction getGroundSide() { return groundSide; }
-
     public void writeToNbt(CompoundTag compound) { compound.m_128359_("GroundSide", groundSide.name()); }
-
     public void readFromNbt(CompoundTag compound) { groundSide = Direction.valueOf(compound.m_128461_("GroundSide")); }
 }

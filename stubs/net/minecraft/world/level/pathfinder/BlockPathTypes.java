@@ -1,4 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.world.level.pathfinder;
 
-public enum BlockPathTypes { OPEN, WATER }
+public enum BlockPathTypes { WATER }

@@ -8,8 +8,6 @@ public class PathNavigation {
     private boolean canFloat;
 
     public PathNavigation(Mob mob, Level level) {}
-
     public void m_7008_(boolean canFloat) { this.canFloat = canFloat; }
-
     public boolean m_26576_() { return canFloat; }
 }
