@@ -97,11 +97,11 @@ public abstract class StalkerFormMixin extends PureForm implements IAdvancedClim
 
     public void setLerpYRot(Float yRot) {
         // A null rotation is stored as 0.
-        this.f_20907_ = yRot != null ? yRot.doubleValue() : (double)0.0F;
+        this.f_20907_ = yRot != null ? yRot.doubleValue() : 0.0D;
     }
 
     public void setLerpXRot(Float xRot) {
-        this.f_20908_ = xRot != null ? xRot.doubleValue() : (double)0.0F;
+        this.f_20908_ = xRot != null ? xRot.doubleValue() : 0.0D;
     }
 
     /**
