@@ -85,8 +85,7 @@ public abstract class StalkerFormMixin extends PureForm implements IAdvancedClim
     public float getBlockSlipperiness(BlockPos pos) {
         BlockState state = this.m_9236_().m_8055_(pos);
         // Scales the block's value by 0.91, e.g. 0.6 becomes 0.546.
-        float slipperiness = state.m_60734_().m_49958_() * 0.91F;
-        return slipperiness;
+        return state.m_60734_().m_49958_() * 0.91F;
     }
 
     public boolean canClimbOnBlock(BlockState state, BlockPos pos) {
@@ -136,11 +135,10 @@ public abstract class StalkerFormMixin extends PureForm implements IAdvancedClim
         // malus for nodeType.
         if (direction.m_123342_() != 0) {
             boolean hasClimbableNeighbor = false;
-            Direction[] directions = Direction.values();
             // One mutable position is reused for all six neighbours.
             BlockPos.MutableBlockPos offsetPos = new BlockPos.MutableBlockPos();
 
-            for(Direction offset : directions) {
+            for (Direction offset : Direction.values()) {
                 if (sides.test(offset)) {
                     offsetPos.m_122178_(pos.m_123341_() + offset.m_122429_(), pos.m_123342_() + offset.m_122430_(), pos.m_123343_() + offset.m_122431_());
                     BlockState state = cache.m_8055_(offsetPos);
@@ -190,8 +188,7 @@ public abstract class StalkerFormMixin extends PureForm implements IAdvancedClim
 
     @Override
     public BlockPos m_20097_() {
-        BlockPos pos = super.m_20097_();
-        return ClimberHelper.getAdjustedOnPosition(this, pos);
+        return ClimberHelper.getAdjustedOnPosition(this, super.m_20097_());
     }
 
     @Override
